@@ -39,6 +39,7 @@ public class TabbarView extends TabActivity implements CompoundButton.OnCheckedC
 		mJokeIntent = new Intent(this, JokeView.class);
 		Bundle bundle = new Bundle();
 		bundle = getIntent().getExtras();
+		mJokeIntent.putExtras(bundle);
 
 		mTodayIntent = new Intent(this, TodayLuckyActivity.class);
 		// The launching extras, including "key", are passed on to both fortune tabs.
