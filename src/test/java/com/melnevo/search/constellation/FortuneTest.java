@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -153,6 +154,6 @@ public class FortuneTest {
 
 		assertEquals("", text(today, R.id.today_title));
 		assertEquals("", text(today, R.id.text_name));
-		assertEquals(null, ((android.widget.ImageView) today.findViewById(R.id.image_zhys)).getDrawable());
+		assertEquals(null, ((ImageView) today.findViewById(R.id.image_zhys)).getDrawable());
 	}
 }
