@@ -94,8 +94,13 @@ public class MonthLuckySpider implements Runnable {
 
 	public void run() {
 		if(!isNET(con)){
-			new AlertDialog.Builder(con).setTitle("警告").setIcon(android.R.drawable.ic_dialog_alert)
-			.setMessage("网络不可用哦").setPositiveButton("确定", null).create().show();
+			// 对话框只能在主线程中创建
+			con.runOnUiThread(new Runnable() {
+				public void run() {
+					new AlertDialog.Builder(con).setTitle("警告").setIcon(android.R.drawable.ic_dialog_alert)
+					.setMessage("网络不可用哦").setPositiveButton("确定", null).create().show();
+				}
+			});
 		}else{
 		try {
 			/*
@@ -123,9 +128,9 @@ public class MonthLuckySpider implements Runnable {
 				System.out.println(month.getName());
 
 				// Takes the last matching list item. If none match, last() returns null and the
-				// exception thrown here is not an IOException, so it is not caught.
+				// date is left empty.
 				Element ele = doc.select(Regular.REG_DATE).last();
-				month.setValiddate(ele.text());// 时间
+				month.setValiddate(ele == null ? "" : ele.text());// 时间
 				System.out.println(month.getValiddate());
 				
 				// Blocks are read by position: overall, love, money, then two text-only blocks.

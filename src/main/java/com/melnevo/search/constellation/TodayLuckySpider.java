@@ -139,7 +139,7 @@ public class TodayLuckySpider implements Runnable {
 					String str = doc.select(".butof a").attr("href");
 					today.setTomorrowURL(str);
 					Element ele = doc.select(".daysnav li").last();
-					today.setDate(ele.text());
+					today.setDate(ele == null ? "" : ele.text());
 					eles = doc.select(".lotstars .tab");
 					// The loop stops before the last .tab, so with ten tabs it reads indices 0–8.
 					// The order is fixed: the first four are ratings counted as images, the next

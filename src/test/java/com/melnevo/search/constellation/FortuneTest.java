@@ -148,6 +148,40 @@ public class FortuneTest {
 	}
 
 	@Test
+	public void pagesWithoutTheDateListStillShowTheRestWithAnEmptyDate() throws Exception {
+		String head = HEAD.replaceAll("<ul.*</ul>", "");
+		page(site.getRoot(), "astro/view/leo/day/index.html", head + "</div><div class=lotconts>今天不错</div>");
+		page(site.getRoot(), "astro/view/leo/monthly/index.html", head + team(3, "整体") + "</div>");
+		TodayLuckyActivity today = open(TodayLuckyActivity.class, "4");
+		MonthLuckyActivity month = open(MonthLuckyActivity.class, "4");
+		waitFor(10000, () -> !text(today, R.id.today_title).isEmpty() && !text(month, R.id.month_title).isEmpty());
+
+		assertEquals("今天不错", text(today, R.id.text_desc));
+		assertEquals("", text(today, R.id.text_date));
+		assertEquals("狮子座" + now("MM") + "月运势", text(month, R.id.month_title));
+		assertEquals("整体", text(month, R.id.month_text_desc));
+		assertEquals("", text(month, R.id.month_text_date));
+	}
+
+	@Test
+	public void theMonthFetchThatFindsNoNetworkWarnsOnTheUiThread() throws Exception {
+		MonthLuckySpider spider = new MonthLuckySpider("http://vip.astro.sina.com.cn/astro/view/leo/monthly/");
+		spider.setCon(Robolectric.buildActivity(MonthLuckyActivity.class).get());
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(null);
+		Throwable[] thrown = { null };
+		Thread fetch = new Thread(spider);
+		fetch.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+		fetch.start();
+		fetch.join();
+		waitFor(500, () -> false);
+
+		assertEquals(null, thrown[0]);
+		assertEquals("警告", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
+	@Test
 	public void aSignTheSiteLacksLeavesTodayAsTheLayoutSetIt() throws Exception {
 		TodayLuckyActivity today = open(TodayLuckyActivity.class, "0");
 		waitFor(1500, () -> false);
