@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melnevo.constellation.R;
 
@@ -114,6 +115,7 @@ public class MonthLuckySpider implements Runnable {
 				// The body is always decoded as UTF-8, whatever charset the response declares.
 				String result = EntityUtils.toString(response.getEntity(),
 						"UTF-8");
+				httpClient.getConnectionManager().shutdown();
 
 				Document doc = Jsoup.parse(result);
 
@@ -180,6 +182,11 @@ public class MonthLuckySpider implements Runnable {
 		 
 		} catch (IOException e) {
 			e.printStackTrace();
+			con.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(con, "网络不给力哦,请返回再进入吧！", Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 		}
 	}

@@ -126,8 +126,8 @@ public class TodayLuckySpider implements Runnable {
 		else {
 			try {
 				// An 8000 ms timeout applies to the fetch. A timeout or HTTP error throws
-				// IOException, which is caught below, and the views then keep whatever they showed
-				// before.
+				// IOException, which is caught below: the views then keep whatever they showed
+				// before, and a toast tells the user.
 				Document doc = Jsoup.connect(url).timeout(8000).get();
 				if(doc!=null){
 					Elements eles = doc.select("#weiboimg span em");
@@ -200,6 +200,11 @@ public class TodayLuckySpider implements Runnable {
 			
 			} catch (IOException e) {
 				e.printStackTrace();
+				con.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(con, "网络不给力哦,请返回再进入吧！", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}
 	}
