@@ -77,15 +77,14 @@ public class TabbarView extends TabActivity implements CompoundButton.OnCheckedC
 
 	private void setupIntent() {
 		mHost = getTabHost();
-		TabHost localTabHost = mHost;
 
 		// These tags must match the ones passed to setCurrentTabByTag in onCheckedChanged.
-		localTabHost.addTab(buildTabSpec("today", R.string.today,
+		mHost.addTab(buildTabSpec("today", R.string.today,
 				R.drawable.icon_4_n, mTodayIntent));
-		localTabHost.addTab(buildTabSpec("month", R.string.month,
+		mHost.addTab(buildTabSpec("month", R.string.month,
 				R.drawable.icon_5_n, mMonthIntent));
 
-		localTabHost.addTab(buildTabSpec("joke", R.string.joke,
+		mHost.addTab(buildTabSpec("joke", R.string.joke,
 				R.drawable.icon_2_n, mJokeIntent));
 
 	}
