@@ -64,8 +64,7 @@ public class MonthLuckyActivity extends Activity{
 					loveLuckContent, moneyLuckContent, easyContent, getLuckContent,
 					imageLogo, name, birthday, validdate, title);
 			monthService.setCon(this);
-			Bundle bundle = new Bundle();
-			bundle = getIntent().getExtras();
+			Bundle bundle = getIntent().getExtras();
 			// The extra is a String. A non-numeric value makes parseInt throw
 			// NumberFormatException.
 			key = Integer.parseInt(bundle.getString("key"));

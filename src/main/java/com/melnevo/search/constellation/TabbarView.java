@@ -37,8 +37,7 @@ public class TabbarView extends TabActivity implements CompoundButton.OnCheckedC
 		// requestWindowFeature above has to run before this call, or the platform throws.
 		setContentView(R.layout.maintabs);
 		mJokeIntent = new Intent(this, JokeView.class);
-		Bundle bundle = new Bundle();
-		bundle = getIntent().getExtras();
+		Bundle bundle = getIntent().getExtras();
 		mJokeIntent.putExtras(bundle);
 
 		mTodayIntent = new Intent(this, TodayLuckyActivity.class);

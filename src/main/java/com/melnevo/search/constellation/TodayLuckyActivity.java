@@ -73,8 +73,7 @@ public class TodayLuckyActivity extends Activity{
 			// is created.
 			initView();
 			todayService.setCon(TodayLuckyActivity.this);
-			Bundle bundle = new Bundle();
-			bundle = this.getIntent().getExtras();
+			Bundle bundle = this.getIntent().getExtras();
 			// Precondition: the intent carries extras with "key" as a decimal string. A missing
 			// bundle or a non-numeric value throws here and onCreate stops.
 			key = Integer.parseInt(bundle.getString("key"));
